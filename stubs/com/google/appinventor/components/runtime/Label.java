@@ -1,0 +1,17 @@
+// Stand-in for App Inventor's Label component: a line of text in its container.
+package com.google.appinventor.components.runtime;
+
+import android.widget.TextView;
+
+public class Label implements Component {
+  private final TextView view;
+
+  public Label(ComponentContainer container) {
+    view = new TextView(container.$form());
+    container.$add(view);
+  }
+
+  public void Text(String text) {
+    view.setText(text);
+  }
+}
