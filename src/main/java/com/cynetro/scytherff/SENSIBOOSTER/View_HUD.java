@@ -141,12 +141,12 @@ public class View_HUD extends Form
 
   @Override
   public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
-    Symbol handler = Symbol.valueOf(componentName + "$" + eventName);
-    if (lookupInFormEnvironment(Symbol.valueOf(componentName)) != component || !isBoundInFormEnvironment(handler)) {
+    Object handler = lookupHandler(componentName, eventName);
+    if (lookupInFormEnvironment(Symbol.valueOf(componentName)) != component || handler == Boolean.FALSE) {
       return false;
     }
     try {
-      ((ModuleMethod) lookupInFormEnvironment(handler)).applyN(args);
+      ((ModuleMethod) handler).applyN(args);
       return true;
     } catch (Throwable e) {
       processException(e);
@@ -156,8 +156,8 @@ public class View_HUD extends Form
 
   @Override
   public void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args) {
-    Symbol handler = Symbol.valueOf("any$" + getSimpleName(component) + "$" + eventName);
-    if (!isBoundInFormEnvironment(handler)) {
+    Object handler = lookupHandler("any$" + getSimpleName(component), eventName);
+    if (handler == Boolean.FALSE) {
       return;
     }
     Object[] handlerArgs = new Object[args.length + 2];
@@ -165,7 +165,7 @@ public class View_HUD extends Form
     handlerArgs[1] = notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE;
     System.arraycopy(args, 0, handlerArgs, 2, args.length);
     try {
-      ((ModuleMethod) lookupInFormEnvironment(handler)).applyN(handlerArgs);
+      ((ModuleMethod) handler).applyN(handlerArgs);
     } catch (Throwable e) {
       processException(e);
     }
